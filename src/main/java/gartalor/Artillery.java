@@ -34,7 +34,9 @@ public class Artillery extends Unit {
 	}
 	
 	public int getDamage(int index){
-		return this.damage[index];
+		// A range bonus of a building reaches one field past the table; that field takes the
+		// damage of the last one.
+		return this.damage[Math.min(index, damage.length - 1)];
 	}
 	
 	

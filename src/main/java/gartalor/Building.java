@@ -121,7 +121,7 @@ public class Building extends JComponent {
 	public void enter(Unit u)
 	{
 		String event_text = pickRandomBuildingEvent();
-		System.out.println("Event: " + event_text);
+		hexagon.getParentComponent().getGame().getStatusPanel().writeMessage(event_text, StatusPanel.MESSAGE_INFO);
 	}
 	
 	private String pickRandomBuildingEvent()
