@@ -89,7 +89,7 @@ public class FightPanel extends GUIDialog
 			name[s] = new GUILabel(map, column, y + 60, 170, 25, "", ResourceManager.getResource().getFont("font_gotic", 20, Font.PLAIN), false);
 			name[s].setHorizontalAlignment(SwingConstants.CENTER);
 			heraldry[s] = new GUIIcon(map, x + 20 + s * 318, y + 92, "");
-			portrait[s] = new GUIIcon(map, column + 45 + s * 13, y + 90, "");
+			portrait[s] = new GUIIcon(map, column + 45 - s * 30, y + 90, "");
 			men[s] = new GUILabel(map, column, y + 225, 170, 22, "", ResourceManager.getResource().getFont("font_schwaben", 16, Font.PLAIN), false);
 			men[s].setHorizontalAlignment(SwingConstants.CENTER);
 			health_bar[s] = new GUIPercentBar(map, column + 56, y + 232, Globals.GLOBALS_FIGHT_HEALTH_BAR_WIDTH, Globals.GLOBALS_FIGHT_HEALTH_BAR_HEIGHT, 0);

@@ -113,6 +113,8 @@ final class Gui
 	/** A battle as Setup starts it, on the small map, without round limit unless given. */
 	static Game battle(GameWindow w, int rounds, ArrayList army0, ArrayList army1) throws Exception
 	{
+		if (w.status == GameWindow.STATUS_MENU)
+			clickButton(w, MainMenu.MENU_BUTTON_START);
 		Player[] p = { new Player("Ulrich", UnitPool.UNIT_FRACTION_SOLDKNECHTE, army0, 0, "heraldry_soldknechte"),
 					   new Player("Mehmet", UnitPool.UNIT_FRACTION_OTTOMANS, army1, 1, "heraldry_ottomans") };
 		int[] config = { Setup.SETUP_SIZE_SMALL, 2500, rounds > 0 ? 1 : 0, rounds };
