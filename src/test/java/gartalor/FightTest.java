@@ -81,6 +81,8 @@ class FightTest
 	{
 		attack(knight, null);
 		assertEquals(List.of(Gui.hex(g, 0, 1)), Gui.marked(g), "only the enemy next to it");
+		Gui.mouse(g.getMapPanel(), java.awt.event.MouseEvent.MOUSE_MOVED, yaya.getHexagon().getXCenter(), yaya.getHexagon().getYCenter());
+		assertSame(ResourceManager.getResource().getCursor("cursor_attack"), g.getMapPanel().getCursor());
 		attack(trebuchet, null);
 		List<Hexagon> marked = Gui.marked(g);
 		assertTrue(marked.contains(Gui.hex(g, 0, 1)) && marked.contains(Gui.hex(g, 0, 4)), "enemies in range");
@@ -163,6 +165,27 @@ class FightTest
 		assertEquals(1, g.getDeadArmyIndex());
 		assertTrue(Gui.shows(w, "Ulrich hat die Schlacht gewonnen"));
 		assertTrue(Gui.shows(w, "Hauptmenü") && Gui.shows(w, "Wiederholen"));
+	}
+
+	/** On the tower the trebuchet reaches 7 fields, one past its damage table. */
+	@Test
+	void artilleryOnATowerFiresAtItsLongestReach() throws Exception
+	{
+		Gui.place(trebuchet, Gui.hex(g, 6, 7));
+		Gui.place(yaya2, Gui.hex(g, 6, 0));
+		assertEquals(7, trebuchet.getHexagon().distanceTo(yaya2.getHexagon()));
+		boolean by_distance = false;
+		for (int i = 0; i < 12 && !by_distance; i++)
+		{
+			Gui.edt(() -> { trebuchet.setAttacked(false); trebuchet.setMen(3); yaya2.setMen(40); });
+			attack(trebuchet, yaya2.getHexagon());
+			Gui.clickButton(w, FightPanel.FIGHT_PANEL_BUTTON_FIGHT);
+			close();
+			// A hit or a weak hit takes its damage by distance.
+			by_distance = List.of(g.getMapPanel().getComponents()).stream().anyMatch(c -> c instanceof JLabel
+						&& (((JLabel) c).getText().equals("Treffer!") || ((JLabel) c).getText().equals("Schwacher Treffer")));
+		}
+		assertTrue(by_distance);
 	}
 
 	/** What Fight reports through playAnimation reaches the right side when the dialog closes. */

@@ -83,6 +83,8 @@ class GameTest
 		Unit u = Gui.hex(g, 0, 0).getUnit();
 		Gui.clickHex(g, Gui.hex(g, 0, 0));
 		assertTrue(Gui.hex(g, 2, 0).isInRange() && !Gui.hex(g, 3, 0).isInRange(), "move 2");
+		Gui.mouse(g.getMapPanel(), java.awt.event.MouseEvent.MOUSE_MOVED, Gui.hex(g, 2, 0).getXCenter(), Gui.hex(g, 2, 0).getYCenter());
+		assertSame(ResourceManager.getResource().getCursor("cursor_move"), g.getMapPanel().getCursor());
 		Gui.clickHex(g, Gui.hex(g, 2, 0));
 		assertSame(u, Gui.hex(g, 2, 0).getUnit());
 		assertNull(Gui.hex(g, 0, 0).getUnit());
