@@ -276,8 +276,8 @@ public class Setup
 	/**Kauft eine neue Einheit der Art des Truppen-Buttons, wenn die Punkte reichen.
 	 * 
 	 * @param index Index des Truppen-Buttons
-	 * @param resource_id_plain Bild des Buttons, das der Armee-Button übernimmt
-	 * @param resource_id_select Bild des selektierten Buttons
+	 * @param resource_id_plain Bild des Buttons; der Armee-Button zeigt dasselbe, aus der Einheit gebildet
+	 * @param resource_id_select Bild des selektierten Buttons, ebenso
 	 */
 	public void addToArmy(int index, String resource_id_plain, String resource_id_select)
 	{
