@@ -230,6 +230,7 @@ public class Fight
             // These are saved before the counterstrike because the recursive combat call writes
             // hits, saves and deaths again.
             saves_def = saves;
+            int hits_def = hits;
 
             // Wenn der Defender noch Soldiers hat und nicht vom Typ 6 oder 5 ist,
             // darf er einen Gegenschlag executen!
@@ -253,12 +254,10 @@ public class Fight
 
             // Ausgabe der getoetteten Einheiten auf der Konsole
             System.out.println(deaths_def + " " + defender.getName() + " sind gestorben"); // DEBUG
-            // The field hits may now hold the counterstrike's value, so the first strike's total
-            // is printed as saves_def + deaths_def.
-            System.out.println("urspr. Werte: hits = " + (saves_def + deaths_def) + " saves = " + saves_def + " deaths = " + deaths_def + " remains = " + defender.getMen());
+            System.out.println("urspr. Werte: hits = " + hits_def + " saves = " + saves_def + " deaths = " + deaths_def + " remains = " + defender.getMen());
 
             // Animation abspielen (kein Counterstrike)
-            game.getFightPanel().playAnimation(2, -1, hits, saves_def, deaths_def);
+            game.getFightPanel().playAnimation(2, -1, hits_def, saves_def, deaths_def);
         }
         else // Counterstrike
         {

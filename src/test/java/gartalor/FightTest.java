@@ -117,6 +117,10 @@ class FightTest
 		close();
 		List<Integer> losses = results("Verluste: ");
 		assertEquals(2, losses.size(), "melee: the defender strikes back");
+		List<Integer> hits = results("Treffer: "), saves = results("Abgewehrt: ");
+		int[] men = {10, 40};
+		for (int s = 0; s < 2; s++)
+			assertTrue(hits.get(s) - saves.get(s) == losses.get(s) || losses.get(s) == men[s], "each column adds up");
 		assertEquals(10 - losses.get(0), knight.getMen());
 		assertEquals(40 - losses.get(1), yaya.getMen());
 		assertTrue(knight.hasAttacked());
