@@ -341,7 +341,8 @@ public class Game
 			for(int i = 0; i < hexagons.size(); i++)
 			{
 				Hexagon h = (Hexagon)hexagons.get(i);
-				if(h != hex && hex.distanceTo(h) <= unit.getDrawAttackRange() && h.isAttackable())
+				if(h != hex && hex.distanceTo(h) <= unit.getDrawAttackRange() && h.isAttackable()
+					&& (h.hasUnit() || h.getBuilding().isAttackReceivable()))
 					markHexagon(h);
 			}
 		}

@@ -86,7 +86,8 @@ class FightTest
 		attack(trebuchet, null);
 		List<Hexagon> marked = Gui.marked(g);
 		assertTrue(marked.contains(Gui.hex(g, 0, 1)) && marked.contains(Gui.hex(g, 0, 4)), "enemies in range");
-		assertTrue(marked.contains(Gui.hex(g, 4, 3)) && marked.contains(Gui.hex(g, 1, 4)), "empty buildings");
+		assertTrue(marked.contains(Gui.hex(g, 4, 3)) && marked.contains(Gui.hex(g, 1, 6)), "empty buildings");
+		assertFalse(marked.contains(Gui.hex(g, 1, 4)), "not the church, which receives no attacks");
 		assertFalse(marked.contains(knight.getHexagon()), "not its own");
 		for (Hexagon h : marked)
 			assertTrue(h.hasEnemyPlayerUnit() || h.hasEmptyBuilding());
