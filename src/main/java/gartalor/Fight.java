@@ -67,6 +67,7 @@ public class Fight
         this.defender_object = defender;
         // Only the cast that matches this fight is filled in by start(), so the others are cleared
         // here.
+        this.def = null;
         this.artillery_at = null;
         this.soldier_at = null;
         this.build = null;
@@ -210,8 +211,7 @@ public class Fight
         if (defender.isLeader() && defender.getDefense() < Fight.FIGHT_DEFENSE)
         {
             // The leader bonus only applies below FIGHT_DEFENSE, so the raised skill is at most 5
-            // (saves on 2 or more). A skill below 0 or above 7 makes level return 0, and then
-            // every save roll succeeds.
+            // (saves on 2 or more). A skill below 0 saves like 0, on a 6 only.
             saves = dice(hits, level (defender.getDefense() + 1 - attack_bonus)); // Wert erhoeht sich um 1
         }
         else
@@ -527,9 +527,10 @@ public class Fight
     private int level (int skill)
     {
         int lvl=0;
-        // Skills 0 and 1 share threshold 6, and skills 5 to 7 share 2. Any other skill leaves lvl
-        // at 0, which dice counts as a hit on every roll.
-        switch (skill)
+        // Skills 1 and below share threshold 6, so an attack bonus against defense 0 still lets
+        // saves fail, and skills 5 to 7 share 2. A skill above 7 leaves lvl at 0, which dice counts
+        // as a hit on every roll.
+        switch (Math.max(skill, 0))
         {
             case 0: lvl = 6; break;
             case 1: lvl = 6; break;

@@ -96,15 +96,15 @@ public class Hexagon extends HexComponent{
       float x_temp_f = (float) image_width/2;
       int x_temp_i = image_width/2;
       float y_temp_f = (float) image_height/2;
-      int y_temp_i = image_width/2;
+      int y_temp_i = image_height/2;
 
-      // For an odd size the half is truncated. For example, a width of 65 gives 32.5, then 32. For
-      // a 65 x 65 image the y center is rounded up to 33 instead.
+      // For an odd size the half is truncated. For example, a width of 65 gives 32.5, then 32,
+      // and a height of 53 gives 26.
       if(x_temp_f != x_temp_i)
          x_temp_f -= (float) 0.5;
 
       if(y_temp_f != y_temp_i)
-         y_temp_f += (float) 0.5;
+         y_temp_f -= (float) 0.5;
 
       relative_x_center = (int) x_temp_f;
       relative_y_center = (int) y_temp_f;

@@ -116,11 +116,10 @@ public class MapPanel extends GUIPanel {
 	public void setActive(boolean active) {
 		this.active = active;
 		
-		// Every hexagon receives the negated flag: an active map sets each hexagon to false, and
-		// an inactive map sets each to true.
+		// Every hexagon receives the same flag as the map.
 		ListIterator it = hexagons.listIterator();
 		while(it.hasNext()) {
-			((Hexagon)it.next()).setActive(!active);                  //Hexagons werden entsprechend bearbeitet
+			((Hexagon)it.next()).setActive(active);                  //Hexagons werden entsprechend bearbeitet
 		}
 	}
 	

@@ -364,8 +364,12 @@ public abstract class Unit extends JComponent {
     
     public void kill() {
         
-        // The hexagon field is kept; only the hexagon no longer holds or shows the unit.
+        // The hexagon field is kept; only the hexagon no longer holds or shows the unit. A
+        // building's bar, hidden while a unit with a health bar stood there, is shown again.
         killed = true;
+        if (this.hexagon.hasBuilding()) {
+            this.hexagon.getBuilding().getHealthBar().setVisible(true);
+        }
         hexagon.setUnit(null);
         hexagon.remove(this);
 

@@ -172,6 +172,43 @@ class FightTest
 		assertTrue(Gui.shows(w, "Hauptmenü") && Gui.shows(w, "Wiederholen"));
 	}
 
+	/** An attack bonus lowers the defender's save, but against defense 0 saves still fail. */
+	@Test
+	void attackBonusAgainstDefenseZero() throws Exception
+	{
+		Unit recruits = new Soldier("unit_icon_yaya", "Rekruten", "", 1, 0, 2, 0, 40, UnitPool.UNIT_FRACTION_OTTOMANS,
+									UnitPool.UNIT_TYPE_LIGHT_INFANTRY, UnitPool.UNIT_BONUS_NONE, 100, false);
+		g = Gui.battle(w, 0, Gui.army(knight), Gui.army(recruits));
+		Gui.place(recruits, Gui.hex(g, 0, 1));
+		attack(knight, Gui.hex(g, 0, 1));
+		Gui.clickButton(w, FightPanel.FIGHT_PANEL_BUTTON_FIGHT);
+		close();
+		assertTrue(recruits.getMen() < 40);
+	}
+
+	/** One Fight serves fight after fight, each against its own defender. */
+	@Test
+	void aFightAfterAnotherTakesItsOwnDefender() throws Exception
+	{
+		Fight fight = new Fight(g);
+		Hexagon river = Gui.hex(g, 1, 6);
+		Gui.edt(() -> { fight.init(knight, yaya, 1); fight.start(); });
+		assertSame(yaya, fight.getDefenderUnit());
+		Gui.edt(() -> { fight.init(trebuchet, river.getBuilding(), trebuchet.getHexagon().distanceTo(river)); fight.start(); });
+		assertNull(fight.getDefenderUnit(), "the bridge, not the last fight's unit");
+	}
+
+	/** An artillery that falls on a building gives the building's bar back. */
+	@Test
+	void artilleryFallenOnABuildingShowsItsBar() throws Exception
+	{
+		Building village = Gui.hex(g, 4, 3).getBuilding();
+		Gui.place(trebuchet, village.getHexagon());
+		assertFalse(village.getHealthBar().isVisible());
+		Gui.edt(trebuchet::kill);
+		assertTrue(village.getHealthBar().isVisible());
+	}
+
 	/** On the tower the trebuchet reaches 7 fields, one past its damage table. */
 	@Test
 	void artilleryOnATowerFiresAtItsLongestReach() throws Exception

@@ -174,10 +174,10 @@ class GameTest
 		robot.keyPress(KeyEvent.VK_ESCAPE);
 		robot.keyRelease(KeyEvent.VK_ESCAPE);
 		Gui.waitUntil(() -> Gui.shows(w, "Schlacht fortsetzen"), 5000);
-		assertFalse(g.getMapPanel().isActive());
+		assertFalse(g.getMapPanel().isActive() || Gui.hex(g, 0, 0).isActive());
 		Gui.clickButton(w, MenuDialog.MENU_DIALOG_BUTTON_BACK);
 		assertFalse(Gui.shows(w, "Schlacht fortsetzen"));
-		assertTrue(g.getMapPanel().isActive());
+		assertTrue(g.getMapPanel().isActive() && Gui.hex(g, 0, 0).isActive(), "the map and its hexagons");
 
 		Gui.clickButton(w, InfoPanel.INFO_GAMEMENU);
 		Gui.clickButton(w, MenuDialog.MENU_DIALOG_BUTTON_STATISTIC);
