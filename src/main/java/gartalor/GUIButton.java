@@ -48,7 +48,7 @@ public abstract class GUIButton extends GUIElement
     {
         // When both ids are given, the button takes the plain image's width and height as its
         // bounds. Otherwise it loses its icon and shrinks to 0x0 at the same position.
-        if (new_resource_id_plain != "" && new_resource_id_select != "")
+        if (!"".equals(new_resource_id_plain) && !"".equals(new_resource_id_select))
         {
             resource_id_plain = new_resource_id_plain;
             resource_id_select = new_resource_id_select;

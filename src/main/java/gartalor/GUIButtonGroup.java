@@ -9,7 +9,7 @@ public class GUIButtonGroup
 {
     /**
      * Holds GUIButton objects in insertion order. List order decides which button the selection
-     * lookups and setNextSelectedButton find first.
+     * lookups find first and which one setNextSelectedButton takes next.
      */
     private ArrayList button_group;
 
@@ -127,16 +127,15 @@ public class GUIButtonGroup
      */
     public void setNextSelectedButton()
     {
-        ListIterator it = button_group.listIterator();
-        while (it.hasNext())
+        // The walk starts after the current selection and wraps round to the start of the list.
+        // The first active button found becomes the only selected one.
+        int selected = getSelectedButtonIndex();
+        for (int i=1; i<=button_group.size(); i++)
         {
-            GUIButton button = (GUIButton)it.next();
-            button.setSelected(false);
-            // The walk starts at the beginning of the list, not at the current selection. Buttons
-            // before the first active one are deselected, and buttons after it keep their state.
+            GUIButton button = (GUIButton)button_group.get((selected + i) % button_group.size());
             if (button.isActive())
             {
-                button.setSelected(true);
+                setSelectedButton(button);
                 break;
             }
         }

@@ -203,6 +203,8 @@ public abstract class GUIElement extends JComponent {
 					interrupt();
 				} catch (InterruptedException e) {
 					/* [end thread immediately] */
+					// The field may have been shown after mouseExited hid it, so it is hidden here too.
+					tooltip_field.setVisible(false);
 					interrupt();
 				}
 			}

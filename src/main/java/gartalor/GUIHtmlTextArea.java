@@ -82,16 +82,15 @@ public class GUIHtmlTextArea extends JTextPane {
 	 * @param filename The filename.
 	 */
 	private String getHTMLFromFile(String filename) {
-		InputStream ins;
-		BufferedReader in;
 		String html = "", s;
 		
 		/* read html text from file */
-		try {
-			ins = new FileInputStream(filename);
-			in = new BufferedReader(new InputStreamReader(ins));
+		try (InputStream ins = new FileInputStream(filename);
+				BufferedReader in = new BufferedReader(new InputStreamReader(ins))) {
 			while ((s = in.readLine()) != null) {
-				html = html + s;
+				// The line break is kept, so the last word of a line and the first of the next
+				// stay apart.
+				html = html + s + "\n";
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

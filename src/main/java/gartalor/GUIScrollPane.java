@@ -4,6 +4,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 
 import javax.swing.JScrollPane;
+import javax.swing.ScrollPaneLayout;
 
 /**
  * Scroll pane with both scrollbars switched off, so any scrolling must be done in code.
@@ -21,7 +22,7 @@ public class GUIScrollPane extends JScrollPane {
 		panel_height = height;
 		parent_component = p;
 		/* init panel */
-		setLayout(null);
+		setLayout(new ScrollPaneLayout());
 		setBackground(ResourceManager.getResource().getColor("color_black"));
 		setBounds(panel_x_offset, panel_y_offset, panel_width, panel_height);
 		setPreferredSize(new Dimension(panel_width, panel_height));

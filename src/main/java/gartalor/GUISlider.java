@@ -76,8 +76,11 @@ public class GUISlider extends GUIElement implements MouseMotionListener, MouseL
         
         current_tick = default_tick;
         
-        // Tick 1 sits at x 0.
-        slider_x = value_step * (default_tick - 1);
+        // Tick 1 sits at x 0, and the last tick is pinned to the right edge as in a drag or click.
+        if(current_tick == tick_count)
+            slider_x = width - slider_width;
+        else
+            slider_x = value_step * (default_tick - 1);
         slider_y = 5;
         
         repaint();
@@ -89,7 +92,7 @@ public class GUISlider extends GUIElement implements MouseMotionListener, MouseL
         {
             // Each drag event moves at most one tick, once the pointer passes halfway to the next
             // tick. With a step of 50 and tick 2 at x 50, dragging to x 75 or more selects tick 3.
-            if(e.getX() >= value_step * (current_tick - 1) + (value_step / 2))
+            if(current_tick < tick_count && e.getX() >= value_step * (current_tick - 1) + (value_step / 2))
             {
                 current_tick++;
                 // The last tick is pinned to the right edge so the head stays inside the
@@ -131,6 +134,8 @@ public class GUISlider extends GUIElement implements MouseMotionListener, MouseL
                 current_tick = tick + 2;
             else
                 current_tick = tick + 1;
+            // A step rounded down leaves room right of the last tick; a click there takes the last.
+            current_tick = Math.min(current_tick, tick_count);
             
             if(current_tick == tick_count)
                 slider_x = width - slider_width;

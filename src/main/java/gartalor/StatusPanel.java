@@ -1,5 +1,7 @@
 package gartalor;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Status strip at the bottom of the game area. It shows a round counter as "current / last" beside
  * an hourglass, and one message line on a parchment that a timer clears after five seconds.
@@ -92,9 +94,10 @@ public class StatusPanel extends GUIPanel {
 
     public void writeMessage(String message, int message_type) {
 
-        // Cancel the previous timer first so it cannot blank this new message a moment later. This
-        // also restores the normal parchment before an error may swap it.
+        // Cancel the previous timer first so it cannot blank this new message a moment later. The
+        // normal parchment is restored before an error may swap it, also when no timer runs.
         this.interruptMessageThread();
+        this.statuspanel_pergament.changeImage("status_pergament");
         
         // Any other type is shown like MESSAGE_INFO.
         switch(message_type) {
@@ -146,8 +149,13 @@ public class StatusPanel extends GUIPanel {
             while(!this.isInterrupted()) {
                 try {
                     Thread.sleep(5000);
-                    parent_component.getMessageField().setText("");
-                    status_panel.statuspanel_pergament.changeImage("status_pergament");
+                    // On the event thread, and only if no newer message has replaced this timer.
+                    SwingUtilities.invokeLater(() -> {
+                        if (status_panel.mt == this) {
+                            parent_component.getMessageField().setText("");
+                            status_panel.statuspanel_pergament.changeImage("status_pergament");
+                        }
+                    });
                     this.interrupt();
                 } catch(InterruptedException e) {
                     this.interrupt();
