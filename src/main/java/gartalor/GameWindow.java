@@ -122,10 +122,9 @@ public class GameWindow extends Frame
     
     private void loadConfig()
     {
-        try
+        config = new Properties();
+        try (FileInputStream f = new FileInputStream("./config.txt"))
         {
-            config = new Properties();
-            FileInputStream f = new FileInputStream("./config.txt");
             config.load(f);                
             if(config.getProperty("fullscreen").equals("1"))
                 cfg_fullscreen = true;

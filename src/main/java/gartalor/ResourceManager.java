@@ -94,19 +94,18 @@ public class ResourceManager
     private ResourceManager()
     {
     	/* Properties laden */
-    	try
+    	// The path is relative to the working directory. Without this file no resource can be
+    	// found, so a failure to read it stops the start here, with its cause.
+    	prop            = new Properties();
+    	try (FileInputStream f = new FileInputStream("resources/resources.txt"))
     	{
-    		// The path is relative to the working directory. If the file cannot be opened, the
-    		// failure is only printed and prop stays an empty Properties, so every later lookup
-    		// finds nothing.
-    		prop            = new Properties();
-    		FileInputStream f = new FileInputStream("resources/resources.txt");
     		prop.load(f);
     	}
     	
     	catch(Exception e)
     	{
     		e.printStackTrace();
+    		throw new IllegalStateException("resources/resources.txt kann nicht gelesen werden", e);
     	}
     	
     	/* Hash Tables */
@@ -231,10 +230,9 @@ public class ResourceManager
 				/* Unit-Beschreibungen */
 				if( prop_unit_text == null )
 				{
-					try
+					prop_unit_text = new Properties();
+					try (FileInputStream f = new FileInputStream("txt/units.txt"))
 					{
-						prop_unit_text = new Properties();
-						FileInputStream f = new FileInputStream("txt/units.txt");
 						prop_unit_text.load(f);
 					}
 					
@@ -252,10 +250,9 @@ public class ResourceManager
 				/* Spielregeln */
 				if( prop_rules_text == null )
 				{
-					try
+					prop_rules_text = new Properties();
+					try (FileInputStream f = new FileInputStream("txt/rules.txt"))
 					{
-						prop_rules_text = new Properties();
-						FileInputStream f = new FileInputStream("txt/rules.txt");
 						prop_rules_text.load(f);
 					}
 					
@@ -278,10 +275,9 @@ public class ResourceManager
 				/* Copyright-Meldung und Credits */
 				if( prop_copy_text == null )
 				{
-					try
+					prop_copy_text = new Properties();
+					try (FileInputStream f = new FileInputStream("txt/copyright.txt"))
 					{
-						prop_copy_text = new Properties();
-						FileInputStream f = new FileInputStream("txt/copyright.txt");
 						prop_copy_text.load(f);
 					}
 					
@@ -297,10 +293,9 @@ public class ResourceManager
 				/* Gebäudebeschreibungen */
 				if( prop_building_text == null )
 				{
-					try
+					prop_building_text	= new Properties();
+					try (FileInputStream f = new FileInputStream("txt/buildings.txt"))
 					{
-						prop_building_text	= new Properties();
-						FileInputStream f	= new FileInputStream("txt/buildings.txt");
 						prop_building_text.load(f);
 					}
 					
@@ -316,10 +311,9 @@ public class ResourceManager
 				/* Gebäude-Event-Beschreibungen */
 				if( prop_building_event_text == null )
 				{
-					try
+					prop_building_event_text	= new Properties();
+					try (FileInputStream f = new FileInputStream("txt/events.txt"))
 					{
-						prop_building_event_text	= new Properties();
-						FileInputStream f			= new FileInputStream("txt/events.txt");
 						prop_building_event_text.load(f);
 					}
 					
@@ -333,16 +327,18 @@ public class ResourceManager
 		}
 		
 		/* Textstring wird ausgelesen */
-		if( hashedText.containsKey(resource_id) )
-			return (String)hashedText.get(resource_id);
+		// The text cache is keyed by group and resource_id, so the same key in two groups gives
+		// each group's own text.
+		String key = text_id + "." + resource_id;
+		if( hashedText.containsKey(key) )
+			return (String)hashedText.get(key);
 		else
 		{
 			/* Erstmal in die Hash Table hineinladen */
 			try
 			{
-				// The text cache is keyed only by resource_id, not by group. The same key in two
-				// groups returns whichever text was loaded first.
-				return loadText(prop_text, resource_id);
+				hashedText.put(key, loadText(prop_text, resource_id));
+				return (String)hashedText.get(key);
 			}
 			catch(NullPointerException npe)
 			{
@@ -442,11 +438,11 @@ public class ResourceManager
 	private Font loadFont(String key)
 	{
 		/* Fonts */
-		try 
+		try (FileInputStream f = new FileInputStream(prop.getProperty(key)))
         {
 			// Font.createFont returns a font of size 1, which is why getFont always derives the
-			// size and style it needs.
-			font = Font.createFont(Font.TRUETYPE_FONT, new FileInputStream(prop.getProperty(key)));
+			// size and style it needs. It does not close the stream; the try does.
+			font = Font.createFont(Font.TRUETYPE_FONT, f);
         	
         	hashedFonts.put(key, font);
         	return font;
