@@ -61,7 +61,7 @@ public class Building extends JComponent {
 		this.attack_sendable = attack_sendable;
 		this.attack_receivable = attack_receivable;
 		// The bar is 28 by 5 pixels and its maximum is the starting health.
-		health_bar = new GUIPercentBar(this, 0, 0, 28, 5, health);
+		health_bar = new GUIPercentBar(this, 0, 0, Globals.GLOBALS_SMALL_HEALTH_BAR_WIDTH, Globals.GLOBALS_SMALL_HEALTH_BAR_HEIGHT, health);
 	}
 	
 	/**
@@ -129,13 +129,13 @@ public class Building extends JComponent {
 		int anz_events;
 		try {
 			// The event count is read as text. A non-numeric value counts as 0.
-			anz_events = Integer.parseInt(ResourceManager.getResource().getText(original_resource_id+"_events", 6));
+			anz_events = Integer.parseInt(ResourceManager.getResource().getText(original_resource_id+"_events", ResourceManager.RM_TEXT_BUILDING_EVENT));
 		} catch (NumberFormatException npe) { anz_events = 0; }
 		System.out.println("anz events: " + anz_events);
 		// Events sind ab 1 nummeriert
 		int random_index = (int)(Math.random()*anz_events)+1;
 		System.out.println("random_index: " + random_index);
-		return ResourceManager.getResource().getText(original_resource_id+"_event_"+random_index, 6);
+		return ResourceManager.getResource().getText(original_resource_id+"_event_"+random_index, ResourceManager.RM_TEXT_BUILDING_EVENT);
 	}
 
 	public int getImageWidth() {
@@ -272,13 +272,12 @@ public class Building extends JComponent {
 	
 	public String getTypeName()
 	{
-		// These codes are the BUILDING_TYPE_ constants in BuildingPool.
 		switch (type)
 		{
-			case 1: return "Verteidigungsanlage"; 
-			case 2: return "Gebäude"; 
-			case 3: return "Soldknechte Gebäude";
-			case 4: return "Osmanen Gebäude"; 
+			case BuildingPool.BUILDING_TYPE_DEFENSE: return "Verteidigungsanlage"; 
+			case BuildingPool.BUILDING_TYPE_BUILDING: return "Gebäude"; 
+			case BuildingPool.BUILDING_TYPE_BUILDING_SOLDKNECHTE: return "Soldknechte Gebäude";
+			case BuildingPool.BUILDING_TYPE_BUILDING_OTTOMANS: return "Osmanen Gebäude"; 
 			default: return ""; 
 		}
 	}

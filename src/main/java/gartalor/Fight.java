@@ -193,7 +193,7 @@ public class Fight
         int attack_bonus = 0; // Angriffsbonus
 
         // Angriffsbonus checken (nicht fuer Typ 5)
-        if (attacker.getType() != 5)
+        if (attacker.getType() != UnitPool.UNIT_TYPE_RANGED_INFANTRY)
             attack_bonus = checkAttackBonus(attacker, defender);
 
         // Schlagt bestimmte Anzahl an Treffern
@@ -234,7 +234,7 @@ public class Fight
 
             // Wenn der Defender noch Soldiers hat und nicht vom Typ 6 oder 5 ist,
             // darf er einen Gegenschlag executen!
-            if (defender.getMen() > 0 && defender.getType() != 6 && defender.getType() != 5)
+            if (defender.getMen() > 0 && defender.getType() != UnitPool.UNIT_TYPE_ARTILLERY && defender.getType() != UnitPool.UNIT_TYPE_RANGED_INFANTRY)
             {
                 System.out.println("Gegenschlag!"); // DEBUG
 
@@ -290,17 +290,17 @@ public class Fight
         {
             // Flags from shoot(): 1 uses the damage at distance 0, 2 uses the real distance, and 3
             // halves that with integer division (5 gives 2). Any other flag leaves hits as it was
-            // (0 after init). After the miss animation the method still goes on to the save roll.
-            case 1: // Direct Hit
+            // (0 after init). After the malfunction animation the method still goes on to the save roll.
+            case UnitPool.UNIT_HIT_FULL: // Direct Hit
                 hits = dice(artillery.getDamage(0), FIGHT_ARTILLERY);
                 break;
-            case 2: // Accurate Fire
+            case UnitPool.UNIT_HIT_NORMAL: // Accurate Fire
                 hits = dice(artillery.getDamage(distance), FIGHT_ARTILLERY);
                 break;
-            case 3: // Inaccurate Fire
+            case UnitPool.UNIT_HIT_WEAK: // Inaccurate Fire
                 hits = dice(artillery.getDamage(distance)/2, FIGHT_ARTILLERY);
                 break;
-            case 5: // Miss
+            case UnitPool.UNIT_HIT_MALFUNCTION: // Malfunction
                 // Animation abspielen
                 game.getFightPanel().playAnimation(1, flag, 0, 0, 1);
                 break;
@@ -344,16 +344,16 @@ public class Fight
         {
             // This uses the same hit table as artilleryCombat. Buildings roll no saves, and the
             // damage is hits times FIGHT_ARTILLERY_BUILDING_DAMAGE cut to int, so 3 hits give 6.
-            case 1: // Direct Hit
+            case UnitPool.UNIT_HIT_FULL: // Direct Hit
                 hits = dice(artillery.getDamage(0), FIGHT_ARTILLERY);
                 break;
-            case 2: // Accurate Fire
+            case UnitPool.UNIT_HIT_NORMAL: // Accurate Fire
                 hits = dice(artillery.getDamage(distance), FIGHT_ARTILLERY);
                 break;
-            case 3: // Inaccurate Fire
+            case UnitPool.UNIT_HIT_WEAK: // Inaccurate Fire
                 hits = dice(artillery.getDamage(distance)/2, FIGHT_ARTILLERY);
                 break;
-            case 5: // Miss
+            case UnitPool.UNIT_HIT_MALFUNCTION: // Malfunction
                 // Animation abspielen
                 game.getFightPanel().playAnimation(1, flag, 0, 0, 1);
                 break;
@@ -395,7 +395,7 @@ public class Fight
         range_bonus = attacker.getRangeBonus();
 
         // Angreifer vom Typ 5 bekommt Sonderregeln
-        if (attacker.getType() == 5)
+        if (attacker.getType() == UnitPool.UNIT_TYPE_RANGED_INFANTRY)
         {
             // Einheit mit Bonus
             if (attack_bonus == 1)
@@ -451,13 +451,13 @@ public class Fight
         int bonus_a = attacker.getBonus();
         int type_b = defender.getType();
 
-        if (bonus_a == 1 && (type_b == 1 || type_b == 2 || type_b == 3))
+        if (bonus_a == UnitPool.UNIT_BONUS_INFANTRY && (type_b == UnitPool.UNIT_TYPE_LIGHT_INFANTRY || type_b == UnitPool.UNIT_TYPE_HEAVY_INFANTRY || type_b == UnitPool.UNIT_TYPE_LIGHT_CAVALRY))
             return 1;
-        if (bonus_a == 2 && (type_b == 3 || type_b == 4))
+        if (bonus_a == UnitPool.UNIT_BONUS_CAVALRY && (type_b == UnitPool.UNIT_TYPE_LIGHT_CAVALRY || type_b == UnitPool.UNIT_TYPE_HEAVY_CAVALRY))
             return 1;
-        if (bonus_a == 3 && type_b == 5)
+        if (bonus_a == UnitPool.UNIT_BONUS_RANGED_INFANTRY && type_b == UnitPool.UNIT_TYPE_RANGED_INFANTRY)
             return 1;
-        if (bonus_a == 4 && type_b != 6)
+        if (bonus_a == UnitPool.UNIT_BONUS_ALL && type_b != UnitPool.UNIT_TYPE_ARTILLERY)
             return 1;
 
         return 0;
@@ -476,13 +476,13 @@ public class Fight
         int bonus_a = defender.getBonus();
         int type_b = attacker.getType();
 
-        if (bonus_a == 1 && (type_b == 1 || type_b == 2))
+        if (bonus_a == UnitPool.UNIT_BONUS_INFANTRY && (type_b == UnitPool.UNIT_TYPE_LIGHT_INFANTRY || type_b == UnitPool.UNIT_TYPE_HEAVY_INFANTRY))
             return 1;
-        if (bonus_a == 2 && (type_b == 3 || type_b == 4))
+        if (bonus_a == UnitPool.UNIT_BONUS_CAVALRY && (type_b == UnitPool.UNIT_TYPE_LIGHT_CAVALRY || type_b == UnitPool.UNIT_TYPE_HEAVY_CAVALRY))
             return 1;
-        if (bonus_a == 3 && type_b == 5)
+        if (bonus_a == UnitPool.UNIT_BONUS_RANGED_INFANTRY && type_b == UnitPool.UNIT_TYPE_RANGED_INFANTRY)
             return 1;
-        if (bonus_a == 4 && type_b != 6)
+        if (bonus_a == UnitPool.UNIT_BONUS_ALL && type_b != UnitPool.UNIT_TYPE_ARTILLERY)
             return 1;
 
         return 0;

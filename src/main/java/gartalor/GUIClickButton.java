@@ -30,101 +30,101 @@ public class GUIClickButton extends GUIButton implements MouseMotionListener, Mo
 			// ClassCastException. Unknown ids do nothing.
 			switch (getButtonID()) {
 			/* Setup: "Back" button */
-			case 104:
+			case Setup.SETUP_BUTTON_BACK:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).getSetup().checkBackButton();
 				break;
 			/* Setup: "Forward" button */
-			case 105:
+			case Setup.SETUP_BUTTON_FORWARD:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).getSetup().checkForwardButton();
 				break;
 			/* Setup: unit buttons (add unit to army) */
-			case 203:
+			case Setup.SETUP_BUTTON_UNIT:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).getSetup().addToArmy(getGroup().getButtonIndex(this), getResourceIDPlain(), getResourceIDSelect());
 				// Re-entering the hover state swaps to the select icon and calls showUnitDetails
 				// again with this button's index.
 				setMouseOver(true);
 				break;
-			case 204:
+			case Setup.SETUP_BUTTON_ARMY:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).getSetup().armyButtonClicked(this);
 				break;
-			case 205:
+			case Setup.SETUP_BUTTON_CLEAR:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).getSetup().clearCurrentArmy();
 				break;
 			/* InfoPanel: next player */
-			case 301:
+			case InfoPanel.INFO_ENDROUND:
 				((InfoPanel) getParentComponent()).getGame().switchToNextPlayer();
 				((InfoPanel) getParentComponent()).clearInfoDetails();
 				break;
-			case 304:
+			case InfoPanel.INFO_GAMEMENU:
 				((InfoPanel) getParentComponent()).getGame().getMenuDialog().setVisible(true);
 				break;
-			case 303:
+			case InfoPanel.INFO_ENDGAME:
 				((GameWindow) ((InfoPanel) getParentComponent()).getParentComponent()).exit();
 				break;
 			/* MapPanel: fight panel */
-			case 401:
+			case FightPanel.FIGHT_PANEL_BUTTON_FIGHT:
 				((MapPanel) getParentComponent()).getGame().getFightPanel().setAnimationElementsVisible();
 				((MapPanel) getParentComponent()).getGame().performFight(false);
 				break;
-			case 402:
+			case FightPanel.FIGHT_PANEL_BUTTON_CANCEL:
 				((MapPanel) getParentComponent()).getGame().resetFight();
 				break;
-			case 403:
+			case FightPanel.FIGHT_PANEL_BUTTON_CLOSE:
 				((MapPanel) getParentComponent()).getGame().getFightPanel().checkFinishedThreads();
 				break;
-			case 404:
+			case FightPanel.FIGHT_PANEL_BUTTON_AMBUSH:
 				((MapPanel) getParentComponent()).getGame().getFightPanel().setAnimationElementsVisible();
 				((MapPanel) getParentComponent()).getGame().performFight(true);
 				break;
 			/* Main Menu */
-			case 501:
+			case MainMenu.MENU_BUTTON_START:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).runSetup();
 				break;
-			case 502:
+			case MainMenu.MENU_BUTTON_RULES:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).runRules();
 				break;
-			case 503:
+			case MainMenu.MENU_BUTTON_CREDITS:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).runCredits();
 				break;
-			case 504:
+			case MainMenu.MENU_BUTTON_END:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).exit();
 				break;
 			/* MapPanel: menu dialog */
-			case 601:
+			case MenuDialog.MENU_DIALOG_BUTTON_NEW:
 				((MapPanel) getParentComponent()).getGame().reset();
 				break;
-			case 602:
+			case MenuDialog.MENU_DIALOG_BUTTON_STATISTIC:
 				((MapPanel) getParentComponent()).getGame().getMenuDialog().setVisible(false);
 				((MapPanel) getParentComponent()).getGame().getStatisticDialog().initDuringGameValues();
 				((MapPanel) getParentComponent()).getGame().getStatisticDialog().setVisible(true);
 				break;
-			case 603:
+			case MenuDialog.MENU_DIALOG_BUTTON_END:
 				((MapPanel) getParentComponent()).getGame().getGameWindow().closeGame();
 				((MapPanel) getParentComponent()).getGame().getGameWindow().runMainMenu();
 				break;
-			case 604:
+			case MenuDialog.MENU_DIALOG_BUTTON_BACK:
 				((MapPanel) getParentComponent()).getGame().getMenuDialog().setVisible(false);
 				break;
-			case 605:
+			case MenuDialog.MENU_DIALOG_BUTTON_RULES:
 				((MapPanel) getParentComponent()).getGame().getGameWindow().runRules();
 				break;
 			/* MapPanel: statistic dialog */
-			case 701:
+			case StatisticDialog.STATISTIC_DIALOG_BUTTON_OK:
 				((MapPanel) getParentComponent()).getGame().getStatisticDialog().setVisible(false);
 				break;
-			case 702:
+			case StatisticDialog.STATISTIC_DIALOG_BUTTON_MENU:
 				((MapPanel) getParentComponent()).getGame().getGameWindow().closeGame();
 				((MapPanel) getParentComponent()).getGame().getGameWindow().runMainMenu();
 				break;
-			case 703:
+			case StatisticDialog.STATISTIC_DIALOG_BUTTON_NEW:
 				((MapPanel) getParentComponent()).getGame().reset();
 				break;
 			/* Rules */
-			case 801:
+			case Rules.RULES_BUTTON_BACK:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).resumeFromRules();
 				break;
 			/* Credits */
-			case 901:
+			case Credits.CREDITS_BUTTON_BACK:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).runMainMenu();
 				break;
 			default: break;
@@ -173,10 +173,10 @@ public class GUIClickButton extends GUIButton implements MouseMotionListener, Mo
 			setIcon(ResourceManager.getResource().getImageIcon(getResourceIDSelect()));
 			switch (getButtonID()) {
 			/* Setup: Unit Button (display details), show selected overlay */
-			case 203:
+			case Setup.SETUP_BUTTON_UNIT:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).getSetup().showUnitDetails(getButtonID(), getGroup().getButtonIndex(this));
 				break;
-			case 204:
+			case Setup.SETUP_BUTTON_ARMY:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).getSetup().showUnitDetails(getButtonID(), getGroup().getButtonIndex(this));
 				break;
 			default: break;
@@ -186,10 +186,10 @@ public class GUIClickButton extends GUIButton implements MouseMotionListener, Mo
 			setIcon(ResourceManager.getResource().getImageIcon(getResourceIDPlain()));
 			switch (getButtonID()) {
 			/* Setup: Unit Button (erase details) */
-			case 203:
+			case Setup.SETUP_BUTTON_UNIT:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).getSetup().clearUnitDetails();
 				break;
-			case 204:
+			case Setup.SETUP_BUTTON_ARMY:
 				((GameWindow) ((GUIPanel) getParentComponent()).getParentComponent()).getSetup().clearUnitDetails();
 				break;
 			default: break;

@@ -21,8 +21,8 @@ public class GUIPercentBar extends GUIElement {
         this.height = height;
         this.initial_value = value;
         this.value = value;
-        this.orange_border = 50;
-        this.red_border = 20;
+        this.orange_border = Globals.GLOBALS_PERCENTAGE_COLOR_ORANGE;
+        this.red_border = Globals.GLOBALS_PERCENTAGE_COLOR_RED;
         this.border_color_id = "color_black";
         setBounds(getXCoord(), getYCoord(), width, height);
         getParentComponent().add(this);

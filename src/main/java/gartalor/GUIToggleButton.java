@@ -60,15 +60,15 @@ public class GUIToggleButton extends GUIButton implements MouseMotionListener, M
            // parent makes the cast throw.
            switch(getButtonID())
            {
-               case 102:
+               case Setup.SETUP_TOGGLE_UNLIMITED:
                    ((GameWindow)((GUIPanel)getParentComponent()).getParentComponent()).getSetup().getGameconfigSliderRounds().setActive(false);
                    break;
                             
-               case 103:
+               case Setup.SETUP_TOGGLE_LIMITED:
                    ((GameWindow)((GUIPanel)getParentComponent()).getParentComponent()).getSetup().getGameconfigSliderRounds().setActive(true);
                    break;                    
                     
-               case 104:
+               case Setup.SETUP_TOGGLE_SIZE:
                    // The army point values are swapped with default tick 4, and then 2500 or 3500
                    // is selected. If that value is not in the array, setValue returns false and
                    // tick 4 stays. The auxiliary string must not be null.
@@ -85,48 +85,48 @@ public class GUIToggleButton extends GUIButton implements MouseMotionListener, M
                    break;
                    
                // IDs 201 and 202 run the same sequence; only the ID passed to loadUnits differs.
-               case 201:
+               case Setup.SETUP_TOGGLE_SOLDKNECHTE:
                    ((GameWindow)((GUIPanel)getParentComponent()).getParentComponent()).getSetup().loadUnits(getButtonID());
                    ((GameWindow)((GUIPanel)getParentComponent()).getParentComponent()).getSetup().changeHeraldries();
                    ((GameWindow)((GUIPanel)getParentComponent()).getParentComponent()).getSetup().clearCurrentArmy();
                    break;
 
-               case 202:
+               case Setup.SETUP_TOGGLE_OTTOMANS:
                    ((GameWindow)((GUIPanel)getParentComponent()).getParentComponent()).getSetup().loadUnits(getButtonID());
                    ((GameWindow)((GUIPanel)getParentComponent()).getParentComponent()).getSetup().changeHeraldries();
                    ((GameWindow)((GUIPanel)getParentComponent()).getParentComponent()).getSetup().clearCurrentArmy();
                    break;               
                    
-               case 311:
-                   // The hexagon is read before resetMove. A deselected button sets the move
-                   // source with mode 1, a selected one with mode 3.
+               case InfoPanel.INFO_UNIT_ACTION:
+                   // The hexagon is read before resetMove. A deselected button marks the move
+                   // targets, a selected one the attack targets.
                    Hexagon hex = ((InfoPanel)getParentComponent()).getGame().getCurrentSelectedHexagon();
                    ((InfoPanel)getParentComponent()).getGame().resetMove();                   
                    if(hex != null && hex.hasCurrentPlayerUnit())
                    {
                        if(!isSelected())
-                           ((InfoPanel)getParentComponent()).getGame().setMoveSource(1, hex);
+                           ((InfoPanel)getParentComponent()).getGame().setMoveSource(Game.GAME_MOVE_SOURCE, hex);
                        else
-                           ((InfoPanel)getParentComponent()).getGame().setMoveSource(3, hex);
+                           ((InfoPanel)getParentComponent()).getGame().setMoveSource(Game.GAME_ATTACK_SOURCE, hex);
                    }                   
                    break;
                    
                // The marching flag follows the selection. If a move is in status 1, it restarts
                // from the same hexagon so the new setting applies.
-               case 312:
+               case InfoPanel.INFO_UNIT_MARCH:
                    ((InfoPanel)getParentComponent()).getGame().setMarching(isSelected());
                    
                    Hexagon hex_src = ((InfoPanel)getParentComponent()).getGame().getCurrentSelectedHexagon();                   
                    if(hex_src != null && hex_src.hasCurrentPlayerUnit() && hex_src.getUnit().isMoveAllowed() && 
-                      ((InfoPanel)getParentComponent()).getGame().getMoveStatus() == 1)
+                      ((InfoPanel)getParentComponent()).getGame().getMoveStatus() == Game.GAME_MOVE_SOURCE)
                    {
                        ((InfoPanel)getParentComponent()).getGame().resetMove();
-                       ((InfoPanel)getParentComponent()).getGame().setMoveSource(1, hex_src);
+                       ((InfoPanel)getParentComponent()).getGame().setMoveSource(Game.GAME_MOVE_SOURCE, hex_src);
                    }                       
                    break;
                    
                // This toggles the grid regardless of whether the button is now selected.
-               case 313:
+               case InfoPanel.INFO_GRID:
                    ((InfoPanel)getParentComponent()).getGame().getMapPanel().setGrid(!((InfoPanel)getParentComponent()).getGame().getMapPanel().hasGrid());
                    break;
            }

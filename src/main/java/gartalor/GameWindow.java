@@ -109,7 +109,7 @@ public class GameWindow extends Frame
         setIconImage(ResourceManager.getResource().getImageIcon("window_icon").getImage());
         setCursor(ResourceManager.getResource().getCursor("cursor_nocursor"));
         setBackground(ResourceManager.getResource().getColor("color_black"));
-        main_theme_path = ResourceManager.getResource().getText("main_theme", 3);
+        main_theme_path = ResourceManager.getResource().getText("main_theme", ResourceManager.RM_TEXT_CONFIG);
         
         setResizable(false);
         

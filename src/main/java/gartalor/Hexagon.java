@@ -308,9 +308,9 @@ public class Hexagon extends HexComponent{
          }
       }else {
          // An empty hex without a building is never attackable. A building is attackable only by
-         // an attacking unit of type 6, and getAttackingUnit() must be non-null here.
+         // an attacking artillery unit, and getAttackingUnit() must be non-null here.
          if(hasBuilding()) {
-            if(getParentComponent().getGame().getAttackingUnit().getType()== 6) {
+            if(getParentComponent().getGame().getAttackingUnit().getType()== UnitPool.UNIT_TYPE_ARTILLERY) {
                ret = true;
             }else{
                ret = false;

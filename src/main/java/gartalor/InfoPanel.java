@@ -109,7 +109,7 @@ public class InfoPanel extends GUIPanel
 
         // Icon for building health
         info_icon_building_health = new GUIIcon(this,100,523,"icon_info_building_strength");
-        info_icon_building_health.addGUIToolTipText("Stabilit\u00E4t", 2, 2);
+        info_icon_building_health.addGUIToolTipText("Stabilit\u00E4t", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 
         // The health attribute value for the building
         info_label_building_health = new GUILabel(this, 128, 523, 30, 25, "", 
@@ -120,49 +120,49 @@ public class InfoPanel extends GUIPanel
 		   ResourceManager.getResource().getFont("font_corsiva", 12.0f, Font.PLAIN));
         
 		// Building health bar
-		info_percent_building = new GUIPercentBar(this,40,523,38,7,0);
+		info_percent_building = new GUIPercentBar(this,40,523,Globals.GLOBALS_INFO_SMALL_HEALTH_BAR_WIDTH,Globals.GLOBALS_INFO_SMALL_HEALTH_BAR_HEIGHT,0);
                 // The tooltip starts empty; showInfoDetails(Building) fills in the health
                 // percentage.
-                info_percent_building.addGUIToolTipText("", 2, 2);
+                info_percent_building.addGUIToolTipText("", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		info_icon_building = new GUIIcon(this, 68, 523, "");
 
                 // Unit health bar
-                info_bar_unit_men = new GUIPercentBar(this,80,513,58,7,0);
+                info_bar_unit_men = new GUIPercentBar(this,80,513,Globals.GLOBALS_INFO_HEALTH_BAR_WIDTH,Globals.GLOBALS_INFO_HEALTH_BAR_HEIGHT,0);
                 // The tooltip starts empty; showInfoDetails(Unit) fills in the percentage of men
                 // left.
-                info_bar_unit_men.addGUIToolTipText("", 2, 2);
+                info_bar_unit_men.addGUIToolTipText("", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
                 
 		// Unit Icons
 		info_icon_unit_attack = new GUIIcon(this, 30, 420, "icon_info_unit_attack");
 		// Stat icons stay hidden until a unit of the current player is shown.
 		info_icon_unit_attack.setVisible(false);
-		info_icon_unit_attack.addGUIToolTipText("Angriff", 2, 2);
+		info_icon_unit_attack.addGUIToolTipText("Angriff", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		info_icon_unit_defense = new GUIIcon(this, 90, 420, "icon_info_unit_defense");
 		info_icon_unit_defense.setVisible(false);
-                info_icon_unit_defense.addGUIToolTipText("Verteidigung", 2, 2);
+                info_icon_unit_defense.addGUIToolTipText("Verteidigung", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		info_icon_unit_movement = new GUIIcon(this, 30, 460, "icon_info_unit_movement");
 		info_icon_unit_movement.setVisible(false);
-                info_icon_unit_movement.addGUIToolTipText("Bewegung", 2, 2);
+                info_icon_unit_movement.addGUIToolTipText("Bewegung", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		info_icon_unit_range = new GUIIcon(this, 90, 460, "icon_info_unit_range");
 		info_icon_unit_range.setVisible(false);
-                info_icon_unit_range.addGUIToolTipText("Reichweite", 2, 2);
+                info_icon_unit_range.addGUIToolTipText("Reichweite", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		info_icon_unit_infantry = new GUIIcon(this, 135, 285, "icon_info_unit_infantry_no");
-                info_icon_unit_infantry.addGUIToolTipText("",2, 2);
+                info_icon_unit_infantry.addGUIToolTipText("", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		info_icon_unit_mounted = new GUIIcon(this, 135, 305, "icon_info_unit_mounted_no");
-                info_icon_unit_mounted.addGUIToolTipText("", 2, 2);
+                info_icon_unit_mounted.addGUIToolTipText("", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		info_icon_unit_ranged = new GUIIcon(this, 135, 325, "icon_info_unit_ranged_no");
-                info_icon_unit_ranged.addGUIToolTipText("", 2, 2);
+                info_icon_unit_ranged.addGUIToolTipText("", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		info_icon_unit_artillery = new GUIIcon(this, 135, 345, "icon_info_unit_artilery_no");
-                info_icon_unit_artillery.addGUIToolTipText("", 2, 2);
+                info_icon_unit_artillery.addGUIToolTipText("", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		info_icon_unit_hitandrun = new GUIIcon(this, 135, 365, "icon_info_unit_hitandrun_no");
-                info_icon_unit_hitandrun.addGUIToolTipText("", 2, 2);
+                info_icon_unit_hitandrun.addGUIToolTipText("", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		info_icon_unit_leader = new GUIIcon(this, 135, 385, "icon_info_unit_leader_no");
-                info_icon_unit_leader.addGUIToolTipText("", 2, 2);
+                info_icon_unit_leader.addGUIToolTipText("", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		info_icon_unit_portrait = new GUIIcon(this, 10, 280, "");
 		// Icon and men label start at the same spot (68, 493). showInfoDetails(Unit) either moves
 		// them apart or puts the health bar beside the icon.
 		info_icon_unit_men = new GUIIcon(this, 68, 493, "");
-                info_icon_unit_men.addGUIToolTipText("Truppenst\u00E4rke", 2, 2);
+                info_icon_unit_men.addGUIToolTipText("Truppenst\u00E4rke", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		
 		// Unit labels
 		info_label_unit_name = new GUILabel(this, 0, 240, 174, 30, "", ResourceManager.getResource()
@@ -187,22 +187,22 @@ public class InfoPanel extends GUIPanel
 		info_unit_action = new GUIToggleButton(this, 1, 575, "icon_info_action_inactive", "icon_info_action_inactive"
 				, INFO_UNIT_ACTION, false);
 		info_unit_action.setActive(false);
-                info_unit_action.addGUIToolTipText("Aktion", 2, 2);
+                info_unit_action.addGUIToolTipText("Aktion", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		info_unit_march = new GUIToggleButton(this, 44, 575, "icon_info_march"
 				, "icon_info_march_selected", INFO_UNIT_MARCH, true);
-                info_unit_march.addGUIToolTipText("Marschieren", 2, 2);
+                info_unit_march.addGUIToolTipText("Marschieren", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		info_grid = new GUIToggleButton(this, 87, 575, "icon_info_grid"
 				, "icon_info_grid_selected", INFO_GRID, true);
-                info_grid.addGUIToolTipText("Gitter anzeigen", 2, 2);
+                info_grid.addGUIToolTipText("Gitter anzeigen", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
                 info_gamemenu = new GUIClickButton(this, 130, 575, "icon_exit",
                         "icon_exit_selected", INFO_GAMEMENU);
-                info_gamemenu.addGUIToolTipText("Spielmen\u00FC", 2, 2);
+                info_gamemenu.addGUIToolTipText("Spielmen\u00FC", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
                 
 		// The grid button starts in its selected state.
 		info_grid.setSelected(true);
 		info_button_endround = new GUIClickButton(this, 75, 629,"icon_endround"
 				, "icon_endround", INFO_ENDROUND);
-        info_button_endround.addGUIToolTipText("Zug beenden", 2, 2);
+        info_button_endround.addGUIToolTipText("Zug beenden", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_LEFT);
 		
 		// Created last. The men row in showInfoDetails(Unit) centres itself on this icon's width,
 		// so init must have run before a unit is shown.
@@ -304,27 +304,27 @@ public class InfoPanel extends GUIPanel
 		// Set specific information for Unit depending on its unit class
 		switch(unit.getType())
 		{
-			case 6:
+			case UnitPool.UNIT_TYPE_ARTILLERY:
 				info_icon_unit_artillery.changeGUIToolTipText("Artillerie");
 				info_icon_unit_artillery.changeImage("icon_info_unit_artilery");
 				break;
-			case 3:
+			case UnitPool.UNIT_TYPE_LIGHT_CAVALRY:
 				info_icon_unit_mounted.changeGUIToolTipText("Kavallerie");
 				info_icon_unit_mounted.changeImage("icon_info_unit_mounted");
 				break;
-			case 1:
+			case UnitPool.UNIT_TYPE_LIGHT_INFANTRY:
 				info_icon_unit_infantry.changeGUIToolTipText("Infanterie");
 				info_icon_unit_infantry.changeImage("icon_info_unit_infantry");
 				break;
-			case 4:
+			case UnitPool.UNIT_TYPE_HEAVY_CAVALRY:
 				info_icon_unit_mounted.changeGUIToolTipText("Kavallerie");
 				info_icon_unit_mounted.changeImage("icon_info_unit_mounted");
 				break;
-			case 2:
+			case UnitPool.UNIT_TYPE_HEAVY_INFANTRY:
 				info_icon_unit_infantry.changeGUIToolTipText("Infanterie");
 				info_icon_unit_infantry.changeImage("icon_info_unit_infantry");
 				break;
-			case 5:
+			case UnitPool.UNIT_TYPE_RANGED_INFANTRY:
 				info_icon_unit_ranged.changeGUIToolTipText("Fernk\u00E4mpfer");
 				info_icon_unit_ranged.changeImage("icon_info_unit_ranged");
 				break;
@@ -421,7 +421,7 @@ public class InfoPanel extends GUIPanel
                         // Colour depends on the men left against the initial count, with 50 and 20
                         // passed as the thresholds.
                         info_label_unit_men.setForeground(Globals.getPercentageColor(unit.getMen()
-                                , unit.getInitialMen(), 50, 20));
+                                , unit.getInitialMen(), Globals.GLOBALS_PERCENTAGE_COLOR_ORANGE, Globals.GLOBALS_PERCENTAGE_COLOR_RED));
                         info_label_unit_men.setText(""+unit.getMen());
                         // Move icon and label to center
                         unit_width = info_icon_unit_men.getWidth() + 10 + info_label_unit_men.getWidth();
@@ -442,7 +442,7 @@ public class InfoPanel extends GUIPanel
 			// show building strength
                         info_percent_building.setInitialValue(unit.getHexagon().getBuilding().getInitialHealth());
 			info_percent_building.setValue(unit.getHexagon().getBuilding().getHealth());
-                        info_percent_building.setWidth(58);
+                        info_percent_building.setWidth(Globals.GLOBALS_INFO_HEALTH_BAR_WIDTH);
                         info_percent_building.setXCoord(75);
                         info_percent_building.setYCoord(info_icon_building.getYCoord() +
                             info_icon_building.getHeight()/2 - 
@@ -482,7 +482,7 @@ public class InfoPanel extends GUIPanel
             info_label_unit_title.setText(building.getTypeName());
             // Description
             info_text_building.setText(ResourceManager.getResource().getText(
-                    building.getOriginalResourceID(),5));
+                    building.getOriginalResourceID(), ResourceManager.RM_TEXT_BUILDING));
             // Building Icon
             info_icon_building.changeImage(building.getIconResourceID()+"_small");
             // The icon sits at x=15 here with the bar at x=55, further left than in the unit view.
@@ -491,8 +491,8 @@ public class InfoPanel extends GUIPanel
             info_percent_building.setInitialValue(building.getInitialHealth());
             info_percent_building.setValue(building.getHealth());
             // Width and height are set again because showInfoDetails(Unit) widens this bar to 58.
-            info_percent_building.setWidth(38);
-            info_percent_building.setHeight(7);
+            info_percent_building.setWidth(Globals.GLOBALS_INFO_SMALL_HEALTH_BAR_WIDTH);
+            info_percent_building.setHeight(Globals.GLOBALS_INFO_SMALL_HEALTH_BAR_HEIGHT);
             info_percent_building.updateBounds();
             // Set tooltip with actual percent
             info_percent_building.changeGUIToolTipText(""+
@@ -511,7 +511,7 @@ public class InfoPanel extends GUIPanel
             // Display health value
             info_icon_building_health.setVisible(true);
             info_label_building_health.setForeground(Globals.getPercentageColor(building.getHealth(), 
-                    building.getInitialHealth(), 50, 20));
+                    building.getInitialHealth(), Globals.GLOBALS_PERCENTAGE_COLOR_ORANGE, Globals.GLOBALS_PERCENTAGE_COLOR_RED));
             info_label_building_health.setText(""+building.getHealth());
             info_label_building_health.setVisible(true);
 

@@ -483,7 +483,7 @@ public class StatisticDialog extends GUIDialog {
             // Types 1 and 2 both count as infantry, 3 and 4 both as cavalry. Any type outside 1 to
             // 6 adds no points at all.
             switch (temp_unit.getType()) {
-                case 1:
+                case UnitPool.UNIT_TYPE_LIGHT_INFANTRY:
                     infantry_points += men * ((double) temp_unit.getCosts() / temp_unit.getInitialMen()) + (men * STATISTIC_BONUS_LIGHT_INFANTRY);
                     // This equality can only hold on the isKilled path. The partial-loss path
                     // passes initial minus current men with current above zero, so the
@@ -492,19 +492,19 @@ public class StatisticDialog extends GUIDialog {
                         infantry_points += men * STATISTIC_BONUS_FULL_DESTROYED;
                     }
                     break;
-                case 2:
+                case UnitPool.UNIT_TYPE_HEAVY_INFANTRY:
                     infantry_points += men * ((double) temp_unit.getCosts() / temp_unit.getInitialMen()) + (men * STATISTIC_BONUS_HEAVY_INFANTRY);
                     break;
-                case 3:
+                case UnitPool.UNIT_TYPE_LIGHT_CAVALRY:
                     cavalry_points += men * ((double) temp_unit.getCosts() / temp_unit.getInitialMen()) + (men * STATISTIC_BONUS_LIGHT_CAVALRY);
                     break;
-                case 4:
+                case UnitPool.UNIT_TYPE_HEAVY_CAVALRY:
                     cavalry_points += men * ((double) temp_unit.getCosts() / temp_unit.getInitialMen()) + (men * STATISTIC_BONUS_HEAVY_CAVALRY);
                     break;
-                case 5:
+                case UnitPool.UNIT_TYPE_RANGED_INFANTRY:
                     ranged_points += men * ((double) temp_unit.getCosts() / temp_unit.getInitialMen()) + (men * STATISTIC_BONUS_RANGED_INFANTRY);
                     break;
-                case 6:
+                case UnitPool.UNIT_TYPE_ARTILLERY:
                     artillery_points += men * ((double) temp_unit.getCosts() / temp_unit.getInitialMen()) + (men * STATISTIC_BONUS_ARTILLERY);
                     break;
             }

@@ -1,5 +1,8 @@
 package gartalor;
 
+import java.awt.Font;
+
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 /**
@@ -67,26 +70,26 @@ public class StatusPanel extends GUIPanel {
         // 125, 4 px higher; the current round at 145, the slash at 165 and the last round at 175.
         round = new GUIIcon(this, round_x_offset,round_y_offset-4,
                 "status_sanduhr");
-        round.addGUIToolTipText("Runde", 2, 1);
+        round.addGUIToolTipText("Runde", GUIElement.TOOLTIP_POPUP, GUIElement.TOOLTIP_DIRECTION_RIGHT);
 
         round_current = new GUILabel(this, round_x_offset+20,round_y_offset,25,20,
-                "", ResourceManager.getResource().getFont("font_schwaben",18,0),
+                "", ResourceManager.getResource().getFont("font_schwaben",18,Font.PLAIN),
                 false);
         round_slash = new GUILabel(this, round_x_offset+40,round_y_offset,15,20,
-                "", ResourceManager.getResource().getFont("font_corsiva",18,0),
+                "", ResourceManager.getResource().getFont("font_corsiva",18,Font.PLAIN),
                 false);
         round_last = new GUILabel(this, round_x_offset+50, round_y_offset,25,20,
-                "", ResourceManager.getResource().getFont("font_schwaben",18,0),
+                "", ResourceManager.getResource().getFont("font_schwaben",18,Font.PLAIN),
                 false);
 
-        round_current.setHorizontalAlignment(0);
-        round_slash.setHorizontalAlignment(0);
-        round_last.setHorizontalAlignment(0);
+        round_current.setHorizontalAlignment(SwingConstants.CENTER);
+        round_slash.setHorizontalAlignment(SwingConstants.CENTER);
+        round_last.setHorizontalAlignment(SwingConstants.CENTER);
 
         message_field = new GUILabel(this, 225, 32, 400, 20,
-                "", ResourceManager.getResource().getFont("font_corsiva",20,0),
+                "", ResourceManager.getResource().getFont("font_corsiva",20,Font.PLAIN),
                 false);
-        message_field.setHorizontalAlignment(0);
+        message_field.setHorizontalAlignment(SwingConstants.CENTER);
 
         statuspanel_pergament = new GUIIcon(this, 104,23,"status_pergament");
         statuspanel_main = new GUIIcon(this, 0, 0, "gui_statuspanel_main");

@@ -1,5 +1,6 @@
 package gartalor;
 
+import java.awt.Font;
 import java.awt.Graphics;
 
 import javax.swing.ImageIcon;
@@ -128,7 +129,7 @@ public abstract class Unit extends JComponent {
         // Only artillery gets a health bar, 28 by 5 px, built from the starting men. All other
         // types show their men as a number instead.
         if (this.type == UnitPool.UNIT_TYPE_ARTILLERY) {
-            this.health_bar = new GUIPercentBar(this, 0,0,28,5,this.men);
+            this.health_bar = new GUIPercentBar(this, 0,0,Globals.GLOBALS_SMALL_HEALTH_BAR_WIDTH,Globals.GLOBALS_SMALL_HEALTH_BAR_HEIGHT,this.men);
         } else {
             this.health_bar = null;
         }
@@ -271,10 +272,10 @@ public abstract class Unit extends JComponent {
                 // set green color for healthy units, or red if the unit is
                 // nearly dead
 
-                g.setColor(Globals.getPercentageColor(men,initial_men,50,20));
+                g.setColor(Globals.getPercentageColor(men,initial_men,Globals.GLOBALS_PERCENTAGE_COLOR_ORANGE,Globals.GLOBALS_PERCENTAGE_COLOR_RED));
 
                 g.setFont(ResourceManager.getResource().getFont(
-                        "font_verdana_bold", 9, 0));
+                        "font_verdana_bold", 9, Font.PLAIN));
 
                 if (this.direction == DIRECTION_LEFT) {
                     // The text starts 3 px inside the box (centre-11 against centre-14, centre+1
