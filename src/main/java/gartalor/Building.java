@@ -130,7 +130,7 @@ public class Building extends JComponent {
 		try {
 			// The event count is read as text. A non-numeric value counts as 0.
 			anz_events = Integer.parseInt(ResourceManager.getResource().getText(original_resource_id+"_events", ResourceManager.RM_TEXT_BUILDING_EVENT));
-		} catch (NumberFormatException npe) { anz_events = 0; }
+		} catch (NumberFormatException nfe) { anz_events = 0; }
 		System.out.println("anz events: " + anz_events);
 		// Events sind ab 1 nummeriert
 		int random_index = (int)(Math.random()*anz_events)+1;

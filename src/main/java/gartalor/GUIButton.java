@@ -40,7 +40,7 @@ public abstract class GUIButton extends GUIElement
     protected abstract void setMouseOver(boolean mouse_over);
 
     /**
-     * Bestimmte die neuen Icon Images der Buttons.
+     * Bestimmt die neuen Icon Images der Buttons.
      * @param new_resource_id_plain neue normale resource id
      * @param new_resource_id_select neue selektierte resource id
      */
@@ -110,7 +110,7 @@ public abstract class GUIButton extends GUIElement
     }
 
     /**
-     * Returnal image width of this Button
+     * Returns the image width of this Button
      * @return int image width
      */
     public int getImageWidth()
@@ -119,7 +119,7 @@ public abstract class GUIButton extends GUIElement
     }
 
     /**
-     * Returnal image height of this Button
+     * Returns the image height of this Button
      * @return int image height
      */
     public int getImageHeight()
@@ -128,7 +128,7 @@ public abstract class GUIButton extends GUIElement
     }
 
     /**
-     * Returnal Button ID des Buttons zurueck.
+     * Gibt die Button ID des Buttons zurueck.
      * @return int Button ID
      */
     public int getButtonID()
@@ -137,7 +137,7 @@ public abstract class GUIButton extends GUIElement
     }
 
     /**
-     * Returnal ImageIcon des Buttons zurueck.
+     * Gibt das ImageIcon des Buttons zurueck.
      * @return ImageIcon
      */
     public ImageIcon getIcon()
@@ -155,7 +155,7 @@ public abstract class GUIButton extends GUIElement
     }
 
     /**
-     * Bestimmte das neue ImageIcon des Buttons.
+     * Bestimmt das neue ImageIcon des Buttons.
      * @param icon ImageIcon
      */
     public void setIcon(ImageIcon icon)
@@ -166,7 +166,7 @@ public abstract class GUIButton extends GUIElement
     }
 
     /**
-     * Returnal Buttongruppe des Buttons zurueck.
+     * Gibt die Buttongruppe des Buttons zurueck.
      * @return ButtonGroup
      */
     public GUIButtonGroup getGroup()
@@ -175,7 +175,7 @@ public abstract class GUIButton extends GUIElement
     }
 
     /**
-     * Returnal Resource id des normalen Buttons
+     * Gibt die Resource id des normalen Buttons zurueck.
      * @return String
      */
     public String getResourceIDPlain()
@@ -184,7 +184,7 @@ public abstract class GUIButton extends GUIElement
     }
 
     /**
-     * Returnal Resource id des selektierten Buttons
+     * Gibt die Resource id des selektierten Buttons zurueck.
      * @return String
      */
     public String getResourceIDSelect()
@@ -221,7 +221,7 @@ public abstract class GUIButton extends GUIElement
     }
 
     /**
-     * Bestimmte, ob der Button selektiert ist oder nicht.
+     * Bestimmt, ob der Button selektiert ist oder nicht.
      * @param select true: selektiert
      */
     public void setSelected(boolean select)
@@ -255,7 +255,7 @@ public abstract class GUIButton extends GUIElement
     }
 
     /**
-     * Returnal den Auxiliary Data String 1.
+     * Gibt den Auxiliary Data String 1 zurueck.
      * @return String Data
      */
     public String getAuxiliaryDataString1()
@@ -264,7 +264,7 @@ public abstract class GUIButton extends GUIElement
     }
 
     /**
-     * Returnal den Auxiliary Data String 2.
+     * Gibt den Auxiliary Data String 2 zurueck.
      * @return String Data
      */
     public String getAuxiliaryDataString2()

@@ -224,7 +224,7 @@ public class GUIButtonGroup
         return null;
     }
 
-    /** Returnal der Anzahl Buttons dieser Gruppe als Integer
+    /** Gibt die Anzahl Buttons dieser Gruppe als Integer zurueck
      * @return Integer buttoncount
      */
     public int getButtonCount()

@@ -13,7 +13,6 @@ import java.awt.event.MouseMotionListener;
 
 public class GUIToggleButton extends GUIButton implements MouseMotionListener, MouseListener 
 {
-    private boolean mouse_over;
     private boolean show_mouse_over;
     /**
      * This is set when a click deselects the button. It keeps the hover image from reappearing

@@ -71,7 +71,7 @@ public class Hexagon extends HexComponent{
 
       active = true;
       status = STATUS_NONE;
-      icon_status = STATUS_NONE;
+      icon_status = ICON_PLAIN;
 
       in_range = false;
 
@@ -471,9 +471,8 @@ public class Hexagon extends HexComponent{
       if(icon_top_layer != null)
          g.drawImage(icon_top_layer.getImage(), 0,0, icon_top_layer.getImageObserver());
 
-      // Only an icon_status of 1 draws the highlight. STATUS_ATTACKED and ICON_MOVE share that
-      // value.
-      if(icon_status == STATUS_ATTACKED)
+      // Only a hexagon marked with ICON_MOVE draws the highlight.
+      if(icon_status == ICON_MOVE)
          g.drawImage(ResourceManager.getResource().getImageIcon("hexagon_layer_select").getImage(), 0,0,
             ResourceManager.getResource().getImageIcon("hexagon_layer_select").getImageObserver());
 

@@ -14,7 +14,7 @@ public class Soldier extends Unit {
 	 * @param at Einheitenangriff
 	 * @param def Einheitenverteidigung
 	 * @param move Bewegungsreichweite
-	 * @param rng Gültigkeitsradius für Bonus
+	 * @param rng Angriffsreichweite
 	 * @param lp Anzahl an Lebenspunkten
 	 * @param fraction die Fraktionsnummer
 	 * @param type      der Einheitentyp

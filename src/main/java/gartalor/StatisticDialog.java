@@ -174,8 +174,7 @@ public class StatisticDialog extends GUIDialog {
         right_heraldry = new GUIIcon(getGame().getMapPanel(), getDialogXOffset() + 327, getDialogYOffset() + 58, "");
 
         // Rows are matched by y offset: 110 infantry, 130 cavalry, 150 ranged, 170 artillery, 190
-        // leader and 220 sum. At each offset the label text, not the field name, names the row the
-        // value labels below show.
+        // leader and 220 sum.
         infantry_label = new GUILabel(getGame().getMapPanel(), getDialogXOffset()
                 + 142, getDialogYOffset() + 110, 112, 20, "Infanterie",
                 ResourceManager.getResource().getFont("font_corsiva", 18, Font.PLAIN), false);
@@ -184,14 +183,14 @@ public class StatisticDialog extends GUIDialog {
                 + 142, getDialogYOffset() + 130, 112, 20, "Kavallerie",
                 ResourceManager.getResource().getFont("font_corsiva", 18, Font.PLAIN), false);
         cavalry_label.setHorizontalAlignment(SwingConstants.CENTER);
-        artillery_label = new GUILabel(getGame().getMapPanel(), getDialogXOffset()
+        ranged_label = new GUILabel(getGame().getMapPanel(), getDialogXOffset()
                 + 142, getDialogYOffset() + 150, 112, 20, "Fernkämpfer",
                 ResourceManager.getResource().getFont("font_corsiva", 18, Font.PLAIN), false);
-        artillery_label.setHorizontalAlignment(SwingConstants.CENTER);
-        ranged_label = new GUILabel(getGame().getMapPanel(), getDialogXOffset()
+        ranged_label.setHorizontalAlignment(SwingConstants.CENTER);
+        artillery_label = new GUILabel(getGame().getMapPanel(), getDialogXOffset()
                 + 142, getDialogYOffset() + 170, 112, 20, "Artillerie",
                 ResourceManager.getResource().getFont("font_corsiva", 18, Font.PLAIN), false);
-        ranged_label.setHorizontalAlignment(SwingConstants.CENTER);
+        artillery_label.setHorizontalAlignment(SwingConstants.CENTER);
         leader_label = new GUILabel(getGame().getMapPanel(), getDialogXOffset()
                 + 142, getDialogYOffset() + 190, 112, 20, "Anführer",
                 ResourceManager.getResource().getFont("font_corsiva", 18, Font.PLAIN), false);

@@ -116,7 +116,7 @@ public class StatusPanel extends GUIPanel {
 
         // Without wait no timer starts, so mt stays null and the message remains.
         if (wait) {
-            mt = new MessageThread(this, this);
+            mt = new MessageThread(this);
             mt.start();
         } 
     }
@@ -138,12 +138,10 @@ public class StatusPanel extends GUIPanel {
      */
     private static class MessageThread extends Thread {
 
-        private StatusPanel parent_component;
         private final StatusPanel status_panel;
 
-        public MessageThread(StatusPanel statuspanel, StatusPanel p) {
-            status_panel = statuspanel;
-            parent_component = p;
+        public MessageThread(StatusPanel status_panel) {
+            this.status_panel = status_panel;
         }
 
         public void run() {
@@ -155,7 +153,7 @@ public class StatusPanel extends GUIPanel {
                     // On the event thread, and only if no newer message has replaced this timer.
                     SwingUtilities.invokeLater(() -> {
                         if (status_panel.mt == this) {
-                            parent_component.getMessageField().setText("");
+                            status_panel.getMessageField().setText("");
                             status_panel.statuspanel_pergament.changeImage("status_pergament");
                         }
                     });
