@@ -29,8 +29,7 @@ public class Artillery extends Unit {
 		int dice = diceArtillery();
 		// shoot needs at least ten entries, one for each possible roll, or this throws
 		// ArrayIndexOutOfBoundsException.
-		int tmp = shoot[dice];
-		return tmp;
+		return shoot[dice];
 	}
 	
 	public int getDamage(int index){

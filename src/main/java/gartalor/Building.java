@@ -73,8 +73,8 @@ public class Building extends JComponent {
 		icon = ResourceManager.getResource().getImageIcon(icon_id);
 		image_width = icon.getImage().getWidth(icon.getImageObserver());
 		image_height = icon.getImage().getHeight(icon.getImageObserver());
-		super.setBounds(0, 0, hexagon.getImageWidth(), hexagon.getImageHeight());
-		super.setDoubleBuffered(true);
+		setBounds(0, 0, hexagon.getImageWidth(), hexagon.getImageHeight());
+		setDoubleBuffered(true);
 		// Subtracting half the bar width of 28 centres the bar on the hexagon.
 		health_bar.setXCoord(hexagon.getRelativeXCenter()-14);
 		// The bar sits 18 pixels below the hexagon centre.
@@ -120,8 +120,7 @@ public class Building extends JComponent {
 	
 	public void enter(Unit u)
 	{
-		String event_text = pickRandomBuildingEvent();
-		hexagon.getParentComponent().getGame().getStatusPanel().writeMessage(event_text, StatusPanel.MESSAGE_INFO);
+		hexagon.getParentComponent().getGame().getStatusPanel().writeMessage(pickRandomBuildingEvent(), StatusPanel.MESSAGE_INFO);
 	}
 	
 	private String pickRandomBuildingEvent()

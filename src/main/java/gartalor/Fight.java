@@ -142,7 +142,7 @@ public class Fight
             if ((soldier_at.getAttackRange() > 1) && (distance > 1))
                 rangedCombat(soldier_at, def, distance);
             else
-            if (ambush == true)
+            if (ambush)
                 ambush(soldier_at, def);
             else
                 combat(soldier_at, def, false);
@@ -223,7 +223,7 @@ public class Fight
         deaths = hits - saves;
 
         // Wenn keine Gegenschlag-Prozedur
-        if (is_counterstrike == false)
+        if (!is_counterstrike)
         {
             // Aktualisiere deaths_def und saves_def
             deaths_def = deaths;
@@ -391,8 +391,7 @@ public class Fight
         // Threshold = FIGHT_RANGED + distance - attack range + 1, with range_bonus also subtracted
         // for type 5 only. For example, distance 2 and range 3 without bonus give 5, a hit on 5 or
         // 6. Each extra field adds one; above 6 nothing hits, and at 1 or below everything hits.
-        int range_bonus = 0;
-        range_bonus = attacker.getRangeBonus();
+        int range_bonus = attacker.getRangeBonus();
 
         // Angreifer vom Typ 5 bekommt Sonderregeln
         if (attacker.getType() == UnitPool.UNIT_TYPE_RANGED_INFANTRY)

@@ -229,7 +229,7 @@ public abstract class GUIButton extends GUIElement
         this.selected = select;
         // The icon is loaded again from ResourceManager by id on every call. The bounds stay at
         // the plain image's size even if the selected image differs.
-        if (this.selected == true)
+        if (this.selected)
             setIcon(ResourceManager.getResource().getImageIcon(this.resource_id_select));
          else
             setIcon(ResourceManager.getResource().getImageIcon(this.resource_id_plain));

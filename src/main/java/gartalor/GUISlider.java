@@ -19,7 +19,6 @@ public class GUISlider extends GUIElement implements MouseMotionListener, MouseL
 {
     private ImageIcon slider_head;
     private ImageIcon slider_background;
-    private Graphics2D g2;
      
     private int width;
     private int height;
@@ -72,7 +71,7 @@ public class GUISlider extends GUIElement implements MouseMotionListener, MouseL
         
         // This is the pixel distance between neighbouring ticks. For example, a width of 200 with
         // 5 values gives round(200 / 4) = 50, so the ticks sit at 0, 50, 100, 150 and 200.
-        value_step = (int)Math.round((double)width / (double)(tick_count - 1));
+        value_step = (int)Math.round((double)width / (tick_count - 1));
         
         current_tick = default_tick;
         
@@ -126,10 +125,10 @@ public class GUISlider extends GUIElement implements MouseMotionListener, MouseL
     {
         if(isActive() && (e.getX() >= 0 && e.getX() <= width))
         {
-            // Integer division already truncates here, so tick is the 0-based tick at or left of
+            // Integer division truncates here, so tick is the 0-based tick at or left of
             // the click. With a step of 50, a click at 130 gives tick 2; since 130 >= 125, the
             // slider selects tick 4 at x 150.
-            int tick = (int)Math.round(e.getX() / value_step);
+            int tick = e.getX() / value_step;
             if(e.getX() >= tick * value_step + (value_step / 2))
                 current_tick = tick + 2;
             else
@@ -170,7 +169,7 @@ public class GUISlider extends GUIElement implements MouseMotionListener, MouseL
         slider_background.paintIcon(this, g, 0, 0);
         slider_head.paintIcon(this, g, slider_x, slider_y);
         
-        g2 = (Graphics2D)g;
+        Graphics2D g2 = (Graphics2D)g;
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);        
         
         // The value is drawn beside the head, 35 pixels right of it and 30 pixels down, so it

@@ -405,7 +405,7 @@ public class Game
 	 */
 	private void openFight(Hexagon hex)
 	{
-		defending_object = hex.hasUnit() ? (JComponent)hex.getUnit() : (JComponent)hex.getBuilding();
+		defending_object = hex.hasUnit() ? hex.getUnit() : hex.getBuilding();
 		fight_distance = attacking_unit.getHexagon().distanceTo(hex);
 		resetMove();
 		fight_panel.initFightValues(attacking_unit, defending_object);

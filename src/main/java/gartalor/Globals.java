@@ -45,7 +45,7 @@ public abstract class Globals
         // Float division, then rounding. For example, 7 of 9 gives 77.78, which rounds to 78. With
         // initial 0, current 0 gives NaN and returns 0, while a positive current returns
         // Integer.MAX_VALUE.
-        return Math.round(((float)current / (float)initial) * 100);
+        return Math.round(((float)current / initial) * 100);
     }
     
     /**

@@ -101,10 +101,10 @@ public class Hexagon extends HexComponent{
       // For an odd size the half is truncated. For example, a width of 65 gives 32.5, then 32,
       // and a height of 53 gives 26.
       if(x_temp_f != x_temp_i)
-         x_temp_f -= (float) 0.5;
+         x_temp_f -= 0.5f;
 
       if(y_temp_f != y_temp_i)
-         y_temp_f -= (float) 0.5;
+         y_temp_f -= 0.5f;
 
       relative_x_center = (int) x_temp_f;
       relative_y_center = (int) y_temp_f;
@@ -273,9 +273,9 @@ public class Hexagon extends HexComponent{
       double y_diff = getYCenter()-other_hexagon.getYCenter();
 
       if(x_diff < 0)
-         x_diff*=(double)-1;
+         x_diff*=-1;
       if(y_diff < 0)
-         y_diff*=(double)-1;
+         y_diff*=-1;
 
       // This is the straight-line pixel distance between centers, divided by getImgWidth() -
       // getImgH() and truncated. For example, 130 px with a divisor of 60 gives 2. The two values
@@ -484,6 +484,6 @@ public class Hexagon extends HexComponent{
    @Override
    public String toString(){
       // This yields "row | column", e.g. "3 | 7".
-      return (String.valueOf(new StringBuffer().append(getRow()).append(" | ").append(getColumn())));
+      return getRow() + " | " + getColumn();
    }
 }

@@ -342,8 +342,8 @@ public class InfoPanel extends GUIPanel
                 }
 		
 		// Set labels with attributes of Unit
-		info_label_unit_name.setText(unit.getName().toString());
-		info_label_unit_title.setText(unit.getTitle().toString());
+		info_label_unit_name.setText(unit.getName());
+		info_label_unit_title.setText(unit.getTitle());
                 // For units which belong to current Player show all information
 		if(unit.isCurrentPlayerUnit())
 		{
@@ -394,7 +394,6 @@ public class InfoPanel extends GUIPanel
 
 	    // Set men	
                 int unit_width = 0;
-                int building_width = 0;
                 info_icon_unit_men.changeImage(unit.getOriginalResourceID()+"_right_small");
                 // Use health bar if unit has one
                 if(unit.hasHealthBar())
@@ -544,8 +543,7 @@ public class InfoPanel extends GUIPanel
         private void showBuildingBoni(Building building)
         {
             // Show boni - if there is one - right with the description
-            int[] values;
-            values = building.getBoni();
+            int[] values = building.getBoni();
             // Boni are read in index order (0 attack, 1 defense, 2 range, 3 movement) and only
             // non-zero ones take a slot. The first goes to the attack icon and label, the second
             // to the defense pair, and any further ones are not shown. For boni {0, 2, 0, 1} the
@@ -648,7 +646,7 @@ public class InfoPanel extends GUIPanel
 	 */
 	public void showPlayerDetails(Player p)
 	{
-		info_label_player_name.setText(p.getName().toString());
+		info_label_player_name.setText(p.getName());
 		info_icon_player_heraldry.changeImage(p.getHeraldryResourceID());
 	}
 	

@@ -166,7 +166,7 @@ public class MainMenu
         menu_area.setVisible(show);
         
         /* Tageszeit ändern, falls das Menü sichtbar wird, ansonsten nicht. */
-        if( show == true )
+        if( show )
         {
         	// The clock is read again on every show, so after a longer game the menu background
         	// matches the current time of day.

@@ -1,5 +1,6 @@
 package gartalor;
 
+import java.awt.Component;
 import java.awt.Font;
 import java.util.ArrayList;
 
@@ -226,9 +227,9 @@ public class Setup
 		current_page = page;
 		setup_message.setText("");
 		for(int i = 0; i < config_elements.size(); i++)
-			((java.awt.Component)config_elements.get(i)).setVisible(page == 0);
+			((Component)config_elements.get(i)).setVisible(page == 0);
 		for(int i = 0; i < player_elements.size(); i++)
-			((java.awt.Component)player_elements.get(i)).setVisible(page != 0);
+			((Component)player_elements.get(i)).setVisible(page != 0);
 
 		if(page == 0)
 		{

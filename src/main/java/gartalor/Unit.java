@@ -219,11 +219,11 @@ public abstract class Unit extends JComponent {
                     // left-facing units, from 20 px left of the centre for right-facing ones.
                     this.icon_leader.paintIcon(this, g,
                         this.hexagon.getRelativeXCenter(),
-                        this.hexagon.getRelativeYCenter() + (4 + 5));
+                        this.hexagon.getRelativeYCenter() + 9);
                 } else {
                     this.icon_leader.paintIcon(this, g,
                         this.hexagon.getRelativeXCenter() - 20,
-                        this.hexagon.getRelativeYCenter() + (4 + 5));
+                        this.hexagon.getRelativeYCenter() + 9);
                 }
             }
 
@@ -594,7 +594,7 @@ public abstract class Unit extends JComponent {
 
     public boolean hasAmbush() {
         // True exactly when the base range is 1; building range bonuses are ignored.
-        return ((this.attack_range == 1) ? true: false );
+        return this.attack_range == 1;
     }
 
     public int getDrawAttackRange() {
