@@ -166,7 +166,6 @@ public class GUIClickButton extends GUIButton implements MouseMotionListener, Mo
 	 * clears the unit details.
 	 */
 	protected void setMouseOver(boolean b) {
-		/* [set mouse_over and change cursor state] */
 		mouse_over = b;
 		if (mouse_over) {
 			setCursor(ResourceManager.getResource().getCursor("cursor_hand"));
@@ -202,7 +201,6 @@ public class GUIClickButton extends GUIButton implements MouseMotionListener, Mo
 	 * Paints the current icon at the origin, so getIcon() must never be null here.
 	 */
 	public void paintComponent(Graphics g) {
-		/* [display a GUIButton] */
 		getIcon().paintIcon(this, g, 0, 0);
 	}
 }

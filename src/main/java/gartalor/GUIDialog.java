@@ -67,7 +67,6 @@ public abstract class GUIDialog {
 	}
 
 	public void toggleVisible() {
-		/* [toggle the visible state of a GUIDialog] */
 		setVisible(!visible);
 	}
 

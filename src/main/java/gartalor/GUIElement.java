@@ -90,7 +90,6 @@ public abstract class GUIElement extends JComponent {
 
 		switch (tooltip_location_id) {
 		case (TOOLTIP_STATUSPANEL):
-			/* [nothing needed] */
 			break;
 
 		case (TOOLTIP_POPUP):
@@ -119,7 +118,6 @@ public abstract class GUIElement extends JComponent {
 						((InfoPanel) getParentComponent()).getGame().getStatusPanel().writeMessage(tooltiptext, 1);
 						break;
 					case (TOOLTIP_POPUP):
-						/* [set new tooltip coordinates and start thread] */
 						tooltip_x_coord = getX() + e.getX();
 						tooltip_y_coord = getY() + e.getY();
 						// Any running popup timer is interrupted first, so each element has at
@@ -149,7 +147,6 @@ public abstract class GUIElement extends JComponent {
 		});
 		addMouseMotionListener(new MouseMotionListener() {
 			public void mouseMoved(MouseEvent e) {
-				/* [set mouse position] */
 				tooltip_x_coord = getX() + e.getX();
 				tooltip_y_coord = getY() + e.getY();
 			}
@@ -202,7 +199,6 @@ public abstract class GUIElement extends JComponent {
 					// the flag that sleep clears, which would otherwise let the loop run again.
 					interrupt();
 				} catch (InterruptedException e) {
-					/* [end thread immediately] */
 					// The field may have been shown after mouseExited hid it, so it is hidden here too.
 					tooltip_field.setVisible(false);
 					interrupt();

@@ -53,7 +53,6 @@ public class GUIIcon extends GUIElement {
 	}
 
 	public void paintComponent(Graphics g) {
-		/* [display a GUIIcon] */
 		if (icon != null) {
 			icon.paintIcon(this, g, 0, 0);
 		}

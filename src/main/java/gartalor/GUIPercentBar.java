@@ -36,7 +36,6 @@ public class GUIPercentBar extends GUIElement {
     }
 
     public void paintComponent(Graphics g) {
-        /* [paint percentage bar] */
         g.setColor(ResourceManager.getResource().getColor(border_color_id));
         /* paint border */
         g.drawRect(0, 0, width - 1, height - 1);
